@@ -21,7 +21,7 @@ import wii.dev.yasstohm.R;
 
 /**
  * Loading screen. The continue button appears at 10 s, and at 22 s the app moves to
- * ActivtiLiveOlive even without a tap.
+ * Main2Activity even without a tap.
  */
 public class Main_loding extends AppCompatActivity implements Animation.AnimationListener{
     /**
@@ -52,7 +52,7 @@ public class Main_loding extends AppCompatActivity implements Animation.Animatio
         autoStartHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Intent t = new Intent(Main_loding.this,ActivtiLiveOlive.class);
+                Intent t = new Intent(Main_loding.this,Main2Activity.class);
                 startActivity(t);
                 finish();
             }
@@ -73,7 +73,7 @@ public class Main_loding extends AppCompatActivity implements Animation.Animatio
         intkal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(Main_loding.this , ActivtiLiveOlive.class));
+                startActivity(new Intent(Main_loding.this , Main2Activity.class));
 
                 overridePendingTransition(R.anim.pull_in_right,R.anim.push_out_left);
                 finish();
@@ -94,7 +94,7 @@ public class Main_loding extends AppCompatActivity implements Animation.Animatio
 
     @Override
     protected void onDestroy() {
-        // Without this, tapping the button at 12 s would still start ActivtiLiveOlive a second
+        // Without this, tapping the button at 12 s would still start Main2Activity a second
         // time at 22 s, after this screen has finished.
         autoStartHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
