@@ -44,6 +44,12 @@ public class ScreensTest {
                 Duration.ofMillis(start + millis - SystemClock.uptimeMillis()));
     }
 
+    private static void assertOpened(Activity from, Class<?> next) {
+        assertEquals(next.getName(),
+                shadowOf(from).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(from.isFinishing());
+    }
+
     private static int shown() {
         return ShadowLog.getLogsForTag("InterstitialAd").size();
     }
@@ -62,9 +68,7 @@ public class ScreensTest {
         at(5900);
         assertNull(shadowOf(splash).getNextStartedActivity());
         at(6100);
-        assertEquals(Main_loding.class.getName(),
-                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(splash.isFinishing());
+        assertOpened(splash, Main_loding.class);
     }
 
     @Test
@@ -89,9 +93,7 @@ public class ScreensTest {
         ActivityController<Main_loding> tapped = open(Main_loding.class, null);
         at(10100);
         tapped.get().findViewById(R.id.intkal).performClick();
-        assertEquals(Main2Activity.class.getName(),
-                shadowOf(tapped.get()).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(tapped.get().isFinishing());
+        assertOpened(tapped.get(), Main2Activity.class);
         tapped.pause().stop().destroy();
         at(22100);
         assertNull(shadowOf(tapped.get()).getNextStartedActivity());
@@ -100,9 +102,7 @@ public class ScreensTest {
         at(21900);
         assertNull(shadowOf(waited).getNextStartedActivity());
         at(22100);
-        assertEquals(Main2Activity.class.getName(),
-                shadowOf(waited).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(waited.isFinishing());
+        assertOpened(waited, Main2Activity.class);
     }
 
     @Test
