@@ -50,6 +50,14 @@ public class ScreensTest {
         assertTrue(from.isFinishing());
     }
 
+    /** Checks that the screen opens the next one by itself at the given time, and not before. */
+    private void assertOpensAt(long millis, Activity from, Class<?> next) {
+        at(millis - 100);
+        assertNull(shadowOf(from).getNextStartedActivity());
+        at(millis + 100);
+        assertOpened(from, next);
+    }
+
     private static int shown() {
         return ShadowLog.getLogsForTag("InterstitialAd").size();
     }
@@ -65,10 +73,7 @@ public class ScreensTest {
         assertFalse(logo.isShown());
         at(600);
         assertTrue(logo.isShown());
-        at(5900);
-        assertNull(shadowOf(splash).getNextStartedActivity());
-        at(6100);
-        assertOpened(splash, Main_loding.class);
+        assertOpensAt(6000, splash, Main_loding.class);
     }
 
     @Test
@@ -99,10 +104,7 @@ public class ScreensTest {
         assertNull(shadowOf(tapped.get()).getNextStartedActivity());
 
         Main_loding waited = open(Main_loding.class, null).get();
-        at(21900);
-        assertNull(shadowOf(waited).getNextStartedActivity());
-        at(22100);
-        assertOpened(waited, Main2Activity.class);
+        assertOpensAt(22000, waited, Main2Activity.class);
     }
 
     @Test
