@@ -20,6 +20,10 @@ public class SplachScrienaaaa extends AppCompatActivity implements Animation.Ani
     private ImageView imgPoster;
     private TextView textView;
     Animation animBounce;
+    /**
+     * Holds the six-second move on, so onDestroy can cancel it.
+     */
+    private CountDownTimer leaveTimer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Called before super.onCreate so this slide pair becomes the entry transition for the
@@ -33,7 +37,7 @@ public class SplachScrienaaaa extends AppCompatActivity implements Animation.Ani
           animBounce = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.bounce);
         animBounce.setAnimationListener(this);
         // Leave the splash screen after six seconds
-        new CountDownTimer(6000, 3000){
+        leaveTimer = new CountDownTimer(6000, 3000){
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -80,6 +84,13 @@ public class SplachScrienaaaa extends AppCompatActivity implements Animation.Ani
         overridePendingTransition(R.anim.fade_out,R.anim.fade_in);
 
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Without this, Back during the splash would still open Main_loding at 6 s.
+        leaveTimer.cancel();
+        super.onDestroy();
     }
 
     @Override

@@ -21,13 +21,17 @@ import wii.dev.yasstohm.R;
  */
 public class Main2Activity extends AppCompatActivity {
     InterstitialAd mInterstitialAd;
+    /**
+     * Holds the six-second interstitial, so onDestroy can cancel it.
+     */
+    private CountDownTimer adTimer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         overridePendingTransition(R.anim.slide_down,R.anim.slide_up);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main2);
         // Show the interstitial after six seconds if it has loaded
-        new CountDownTimer(6000, 2500){
+        adTimer = new CountDownTimer(6000, 2500){
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -65,6 +69,12 @@ public class Main2Activity extends AppCompatActivity {
     private void requestNewInterstitial() {
         AdRequest adRequest = new AdRequest.Builder().build();
         mInterstitialAd.loadAd(adRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        adTimer.cancel();
+        super.onDestroy();
     }
 
     @Override

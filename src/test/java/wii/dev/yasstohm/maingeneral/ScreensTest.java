@@ -74,6 +74,12 @@ public class ScreensTest {
         at(600);
         assertTrue(logo.isShown());
         assertOpensAt(6000, splash, Main_loding.class);
+
+        ActivityController<SplachScrienaaaa> left = open(SplachScrienaaaa.class, launch);
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        at(6100);
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
     }
 
     @Test
