@@ -32,8 +32,8 @@ public class SplachScrienaaaa extends AppCompatActivity implements Animation.Ani
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
        
-        imgPoster = (ImageView) findViewById(R.id.imgLogo);
-        textView=(TextView)findViewById(R.id.vrmka);
+        imgPoster = findViewById(R.id.imgLogo);
+        textView=findViewById(R.id.vrmka);
           animBounce = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.bounce);
         animBounce.setAnimationListener(this);
         // Leave the splash screen after six seconds

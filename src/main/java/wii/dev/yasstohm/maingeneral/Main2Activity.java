@@ -47,7 +47,7 @@ public class Main2Activity extends AppCompatActivity {
             }
         }.start();
         
-        AdView mAddView = (AdView) findViewById(R.id.adViewbanner);
+        AdView mAddView = findViewById(R.id.adViewbanner);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAddView.loadAd(adRequest);

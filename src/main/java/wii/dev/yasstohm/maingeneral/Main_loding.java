@@ -42,10 +42,10 @@ public class Main_loding extends AppCompatActivity implements Animation.Animatio
         overridePendingTransition(R.anim.pull_in_left,R.anim.push_out_right);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_loding);
-        text = (TextView) findViewById(R.id.textloding);
-        text1 = (TextView) findViewById(R.id.tam);
-        intkal =(Button) findViewById(R.id.intkal);
-        parloding = (ProgressBar) findViewById(R.id.parloding);
+        text = findViewById(R.id.textloding);
+        text1 = findViewById(R.id.tam);
+        intkal = findViewById(R.id.intkal);
+        parloding = findViewById(R.id.parloding);
         animBounce = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
         animBounce.setAnimationListener(this);
         // Open the next screen automatically after INTKAL_TIME
@@ -59,11 +59,11 @@ public class Main_loding extends AppCompatActivity implements Animation.Animatio
         },INTKAL_TIME);
         text.startAnimation(animBounce);
 
-         AdView mAddView =   (AdView) findViewById(R.id.adViewbanner);
+         AdView mAddView =   findViewById(R.id.adViewbanner);
          AdRequest adRequest = new AdRequest.Builder()
                 .build();
          mAddView.loadAd(adRequest);
-        NativeExpressAdView adView = (NativeExpressAdView)findViewById(R.id.adView);
+        NativeExpressAdView adView = findViewById(R.id.adView);
 
         AdRequest request = new AdRequest.Builder()
                 .build();
