@@ -57,7 +57,7 @@ public class SplachScrienaaaa extends AppCompatActivity implements Animation.Ani
             @Override
             public void onFinish() {
 
-                sartanimsp();
+                showLogo();
             }
         }
                 .start();
@@ -67,7 +67,7 @@ public class SplachScrienaaaa extends AppCompatActivity implements Animation.Ani
      * The logo is made visible right before the bounce starts, so the animation is what reveals
      * it.
      */
-    private void sartanimsp(){
+    private void showLogo(){
         imgPoster.setVisibility(android.view.View.VISIBLE);
         imgPoster.startAnimation(animBounce);
 

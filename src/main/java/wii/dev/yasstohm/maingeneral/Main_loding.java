@@ -87,7 +87,7 @@ public class Main_loding extends AppCompatActivity implements Animation.Animatio
             }
             @Override
             public void onFinish() {
-                sartanimsp();
+                showContinueButton();
             }
         }.start();
     }
@@ -118,7 +118,7 @@ public class Main_loding extends AppCompatActivity implements Animation.Animatio
      * Swaps the blinking loading indicator for the continue button and its label, then stops the
      * blink started in onCreate.
      */
-    private void sartanimsp(){
+    private void showContinueButton(){
         intkal.setVisibility(View.VISIBLE);
         text1.setVisibility(View.VISIBLE);
         parloding.setVisibility(View.INVISIBLE);
