@@ -45,7 +45,7 @@ public class SplachScrienaaaa extends AppCompatActivity implements Animation.Ani
 
             @Override
             public void onFinish() {
-                gotoSoundactivity();
+                gotoLoadingScreen();
             }
         }.start();
 
@@ -77,7 +77,7 @@ public class SplachScrienaaaa extends AppCompatActivity implements Animation.Ani
      * finish() removes the splash from the back stack, so Back from Main_loding never returns
      * here.
      */
-    public void gotoSoundactivity(){
+    public void gotoLoadingScreen(){
         Intent i = new Intent(SplachScrienaaaa.this , Main_loding.class);
         startActivity(i);
         // Must follow startActivity to apply to this switch.
