@@ -32,7 +32,7 @@ public class Main_loding extends AppCompatActivity implements Animation.Animatio
     Button intkal;
     TextView text,text1;
     ProgressBar parloding;
-    Animation animBounce;
+    Animation animBlink;
     /**
      * Holds the delayed auto-start, so onDestroy can cancel it.
      */
@@ -46,8 +46,8 @@ public class Main_loding extends AppCompatActivity implements Animation.Animatio
         text1 = findViewById(R.id.tam);
         intkal = findViewById(R.id.intkal);
         parloding = findViewById(R.id.parloding);
-        animBounce = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
-        animBounce.setAnimationListener(this);
+        animBlink = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
+        animBlink.setAnimationListener(this);
         // Open the next screen automatically after INTKAL_TIME
         autoStartHandler.postDelayed(new Runnable() {
             @Override
@@ -57,7 +57,7 @@ public class Main_loding extends AppCompatActivity implements Animation.Animatio
                 finish();
             }
         },INTKAL_TIME);
-        text.startAnimation(animBounce);
+        text.startAnimation(animBlink);
 
          AdView mAddView =   findViewById(R.id.adViewbanner);
          AdRequest adRequest = new AdRequest.Builder()
