@@ -111,7 +111,7 @@ public class Main_loding extends AppCompatActivity implements Animation.Animatio
     }
 
     public static boolean canCancelAnimation() {
-        return Build.VERSION.SDK_INT >= 14;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
     }
 
     /**
